@@ -1,0 +1,5 @@
+package fensaNex.application;
+
+public interface ICoppicer {
+	public void coppiceTrees(Environment env);
+}

@@ -1,0 +1,5 @@
+package fensaNex.application;
+
+public interface ICrownShifter {
+	public void shiftCrowns(Environment env);
+}

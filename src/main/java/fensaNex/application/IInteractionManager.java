@@ -1,0 +1,5 @@
+package fensaNex.application;
+
+public interface IInteractionManager{
+	public void letIntensityFieldsInteract(Environment env);
+}

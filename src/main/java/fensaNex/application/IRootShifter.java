@@ -1,0 +1,5 @@
+package fensaNex.application;
+
+public interface IRootShifter {
+	public void shiftRoots(Environment env);
+}

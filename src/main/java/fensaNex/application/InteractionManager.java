@@ -1,0 +1,122 @@
+package fensaNex.application;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeMap;
+
+import fensaNex.domain.FON;
+import fensaNex.domain.IntensityField;
+
+import org.khelekore.prtree.PRTree;
+
+import repast.simphony.space.continuous.ContinuousSpace;
+import repast.simphony.space.continuous.NdPoint;
+
+/**
+ * Lets the aboveground and belowground intensity fields interact with their
+ * intersecting neighbors, found by querying a PR-tree, using the methods in {@link FON}.
+ */
+
+public class InteractionManager implements IInteractionManager {
+
+	/** 
+	 * The size capacity of the array needed to hold all FieldAgents within a field
+	 * under investigation.
+	 */
+	private static int maxNeighborhoodSize = 30;
+
+	@Override
+	public void letIntensityFieldsInteract(Environment env) {
+		queryPRTree(env);  
+	}
+
+	public void queryPRTree(Environment env){
+		boolean withPlantAgents = false;
+		List lists = env.getAgentsAsLists(withPlantAgents);
+		ArrayList<IntensityFieldAgent> abovegroundFieldAgentsAsList = (ArrayList<IntensityFieldAgent>) lists.get(0);
+		ArrayList<IntensityFieldAgent> belowgroundFieldAgentsAsList = (ArrayList<IntensityFieldAgent>) lists.get(1);
+		
+		PRTree belowgroundPRTree = env.getPRTree(belowgroundFieldAgentsAsList);
+		interactWithNeighbors(belowgroundPRTree, 
+				belowgroundFieldAgentsAsList, abovegroundFieldAgentsAsList, env);
+		PRTree abovegroundPRTree = env.getPRTree(abovegroundFieldAgentsAsList);
+		interactWithNeighbors(abovegroundPRTree, 
+				abovegroundFieldAgentsAsList, belowgroundFieldAgentsAsList, env);
+
+
+	}
+private void interactWithNeighbors(
+		PRTree<IntensityFieldAgent> belowgroundPRTree, ArrayList<IntensityFieldAgent> fieldAgentsAsList,
+		ArrayList<IntensityFieldAgent> oppositeFieldAgentsAsList, Environment env) {
+		for (int i = 0; i < fieldAgentsAsList.size(); i++){
+			IntensityFieldAgent mySelf = (IntensityFieldAgent) fieldAgentsAsList.get(i);
+			IntensityFieldAgent myOppositeSelf = (IntensityFieldAgent) oppositeFieldAgentsAsList.get(i);
+			ArrayList<IntensityFieldAgent> intersectingNeighbors = new ArrayList<IntensityFieldAgent>(maxNeighborhoodSize);
+			// The lastI field is reset here:
+			mySelf.myField.setM_lastI(0d);
+			findIntersectingNeighbors(belowgroundPRTree, mySelf, myOppositeSelf, 
+					intersectingNeighbors, env);
+			// The border case is checked here:
+			if (mySelf.myField.isAtBorder()){
+				findIntersectingNeighbors(belowgroundPRTree, mySelf, myOppositeSelf, 
+						intersectingNeighbors, env);
+				mySelf.myField.setAtBorder(false);
+			}
+		}
+	}
+private void findIntersectingNeighbors(PRTree<IntensityFieldAgent> belowgroundPRTree,
+		IntensityFieldAgent mySelf,	IntensityFieldAgent myOppositeSelf,
+		ArrayList<IntensityFieldAgent> intersectingNeighbors, Environment env) {
+		double[] xLimits = mySelf.getXLimits();
+		double[] yLimits = mySelf.getYLimits();
+		double minX = xLimits[0];
+		double minY = yLimits[0];
+		double maxX = xLimits[1];
+		double maxY = yLimits[1];
+		belowgroundPRTree.find(minX, minY, maxX, maxY, intersectingNeighbors);
+		if ((2 * intersectingNeighbors.size()) > maxNeighborhoodSize)
+			maxNeighborhoodSize = intersectingNeighbors.size();
+		mySelf.myField.setIntersectingFields(new TreeMap<Double, IntensityField>());
+		mySelf.myField.setIntraSpeciesCompetition(0d);
+		mySelf.myField.setInterSpeciesCompetition(0d);
+		mySelf.myField.updateIntegralOfIntnsity();
+		myOppositeSelf.myField.updateIntegralOfIntnsity();
+		ArrayList<String> speciesNames = env.getMf().getSpeciesNames();
+		ArrayList<Double> competitionBySpecies = new ArrayList<Double>();
+		for (int i = 0; i < speciesNames.size(); i++)
+			competitionBySpecies.add(0d);
+	
+		for (Iterator<IntensityFieldAgent> neighborIter = intersectingNeighbors.iterator(); 
+				neighborIter.hasNext();){
+			IntensityFieldAgent neighborFieldAgent = (IntensityFieldAgent) neighborIter.next();
+			if (neighborFieldAgent.myField.getMyID() == mySelf.myField.getMyID()){ // Not so very elegent
+				continue;
+			}
+			NdPoint pointOfMySelf = 
+					new NdPoint(new double[] {mySelf.getPosX(), mySelf.getPosY()});
+			NdPoint pointOfNeighborFieldAgent = 
+					new NdPoint(new double[] {neighborFieldAgent.getPosX(), neighborFieldAgent.getPosY()});
+			ContinuousSpace<Object> space = (ContinuousSpace<Object>) env.getProjection("space");
+			double sqDistance = space.getDistanceSq(pointOfNeighborFieldAgent, pointOfMySelf);
+			double fon = FON.fonOfNeighborFieldOnMyself(neighborFieldAgent.myField, mySelf.myField, sqDistance);
+			if (!(fon > 0))
+				continue;
+			// Normalize by the integrals of intensity of both own fields:
+			fon /= mySelf.myField.getIntegralOfIntnsity() + myOppositeSelf.myField.getIntegralOfIntnsity();
+			String competingSpec = neighborFieldAgent.getSpecies();
+			if (competingSpec.equals(mySelf.getSpecies()))
+				mySelf.myField.setIntraSpeciesCompetition(
+						mySelf.myField.getIntraSpeciesCompetition() + fon);
+			else
+				mySelf.myField.setInterSpeciesCompetition(
+						mySelf.myField.getInterSpeciesCompetition() + fon);
+			int specID = speciesNames.indexOf(competingSpec);
+			competitionBySpecies.set(specID, competitionBySpecies.get(specID) + fon);
+			mySelf.myField.setM_lastI(mySelf.getM_lastI() + fon);
+			// Store the neighbor field keyed by its FON contribution:
+		mySelf.myField.getIntersectingFields().put(fon, (IntensityField) neighborFieldAgent.myField); 
+		}
+			mySelf.myField.setCompetitionBySpecies(competitionBySpecies);
+	}
+}

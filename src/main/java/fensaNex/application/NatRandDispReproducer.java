@@ -1,0 +1,12 @@
+package fensaNex.application;
+
+public class NatRandDispReproducer extends AbstractReproducer implements IReproducer {
+
+	@Override
+	public void reproducePlants(Environment env) {
+		reproducePlantsNaturally(env);
+		reporoducePlantsRandomly(env);
+		
+	}
+
+}

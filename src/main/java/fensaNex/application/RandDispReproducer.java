@@ -1,0 +1,17 @@
+package fensaNex.application;
+
+/**
+ * Reproducer that places new plant agents at random positions.
+ */
+
+public class RandDispReproducer extends AbstractReproducer implements
+		IReproducer {
+
+
+	@Override
+	public void reproducePlants(Environment env) {
+		reporoducePlantsRandomly(env);
+	}
+
+
+}
