@@ -24,7 +24,7 @@ public abstract class Agent implements IPlantComponentAgent {
 	public Agent() {
 		II_M_FFactory f = new I_M_FFactory();
 		Parameters p = RunEnvironment.getInstance().getParameters();
-		I_M_F mf = f.replaceI_M_F(p);
+		I_M_F mf = f.createI_M_F(p);
 		double dT = mf.getdT_yrs();
 		ISchedule schedule = RunEnvironment.getInstance().getCurrentSchedule();
 		ScheduleParameters params = ScheduleParameters.createRepeating(10e-9, dT, 2);

@@ -20,6 +20,7 @@ public class Delft3dWrapper {
 	private String mesofonDir = System.getProperty("user.dir");
 	private static File scenarioFile;
 	private static Parameters params;
+	private static MesoFONModelRunner runner;
 
 	public Delft3dWrapper() {
 		Pair<Parameters, ParameterTreeSweeper> out = null;
@@ -40,7 +41,7 @@ public class Delft3dWrapper {
 	
 	public static void main(String[] args){
 		new Delft3dWrapper();
-		MesoFONModelRunner runner = new MesoFONModelRunner();
+		runner = new MesoFONModelRunner();
 		try {
 			runner.load(scenarioFile, params);
 		} catch (Exception e) {
@@ -58,7 +59,7 @@ public class Delft3dWrapper {
 	}
 
 	private static Environment getEnvironment() {
-		throw new Error("Unresolved compilation problem: \n\trunner cannot be resolved\n");
+		return (Environment) runner.context.getSubContext("M_F");
 	}
 
 	

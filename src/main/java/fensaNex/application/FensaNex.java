@@ -1,12 +1,6 @@
 package fensaNex.application;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.URL;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import fensaNex.infrastructure.DispersalModes;
 import fensaNex.infrastructure.II_M_FFactory;
@@ -15,9 +9,6 @@ import fensaNex.infrastructure.I_M_FFactory;
 import fensaNex.visualization.SurfaceStyle2D;
 
 import org.apache.commons.math3.random.RandomDataGenerator;
-import org.geotools.data.shapefile.ShapefileDataStore;
-import org.geotools.data.simple.SimpleFeatureIterator;
-import org.opengis.feature.simple.SimpleFeature;
 
 import repast.simphony.context.Context;
 import repast.simphony.dataLoader.ContextBuilder;
@@ -66,7 +57,7 @@ public class FensaNex implements ContextBuilder<Object>  {
 		params = ScheduleParameters.createRepeating(dT, dT, 7);
 		schedule.schedule(params, envSpace, "updateIntensity");
 		params = ScheduleParameters.createRepeating(0, dT, 6);
-		schedule.schedule(params, envSpace, "shiftCrrowns");
+		schedule.schedule(params, envSpace, "shiftCrowns");
 		params = ScheduleParameters.createRepeating(0, dT, 5);
 		schedule.schedule(params, envSpace, "shiftRoots");
 		params = ScheduleParameters.createRepeating(0, dT, 3);
@@ -100,7 +91,7 @@ public class FensaNex implements ContextBuilder<Object>  {
 			envSpace.setReproducer(new RandDispReproducer());
 			break;
 		case Nat_Rand_Disp:
-			envSpace.setReproducer(new RandDispReproducer());
+			envSpace.setReproducer(new NatRandDispReproducer());
 			break;
 		case Avg_Recruit:
 			envSpace.setReproducer(new AvgRecruitReproducer());
@@ -131,31 +122,5 @@ public class FensaNex implements ContextBuilder<Object>  {
 	
 	return context;
 	}
-	
-	 private List<SimpleFeature> loadFeaturesFromShapefile(String filename) {
-		URL url = null;
-		try {
-			url = new File(filename).toURL();
-		} catch (MalformedURLException e1) {
-			e1.printStackTrace();
-		}
-		List<SimpleFeature> features = new ArrayList<SimpleFeature>();
-		SimpleFeatureIterator fiter = null;
-		ShapefileDataStore store = null;
-		store = new ShapefileDataStore(url); 
-		try {
-			fiter = store.getFeatureSource().getFeatures().features();
-			while (fiter.hasNext())
-					features.add(fiter.next());
-			return features;
-		} catch (IOException e) {
-			e.printStackTrace();
-			return features;
-		} finally {
-			if (fiter != null)
-				fiter.close();
-			store.dispose();
-		}
-	} 
 
 }

@@ -43,7 +43,7 @@ public class Forester implements IForester {
 		Collections.sort(plantList);
 		Collections.reverse(plantList);
 
-		ISpeciesParameters sParams = env.getMf().getSpeciesParametersFor("Rhizophora apiculata");
+		ISpeciesParameters sParams = env.getMf().getSpeciesParametersFor("Rhizophora_apiculata");
 		double dominantFraction = sParams.getDominantFraction();
 		double heightDiffForCutting_cm = sParams.getHeightDiffForCutting_cm();
 

@@ -10,21 +10,32 @@ import org.khelekore.prtree.MBRConverter;
 public class IntensityFieldConverter implements MBRConverter<IntensityFieldAgent> {
 
 	@Override
+	public int getDimensions() {
+		return 2;
+	}
+
+	@Override
+	public double getMin(int axis, IntensityFieldAgent pAgent) {
+		return axis == 0 ? getMinX(pAgent) : getMinY(pAgent);
+	}
+
+	@Override
+	public double getMax(int axis, IntensityFieldAgent pAgent) {
+		return axis == 0 ? getMaxX(pAgent) : getMaxY(pAgent);
+	}
+
 	public double getMaxX(IntensityFieldAgent pAgent) {
 		return pAgent.getMaxX();
 	}
 
-	@Override
 	public double getMaxY(IntensityFieldAgent pAgent) {
 		return pAgent.getMaxY();
 	}
 
-	@Override
 	public double getMinX(IntensityFieldAgent pAgent) {
 		return pAgent.getMinX();
 	}
 
-	@Override
 	public double getMinY(IntensityFieldAgent pAgent) {
 		return pAgent.getMinY();
 	}

@@ -61,10 +61,10 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 
 	private static final long serialVersionUID = 1631079707100167722L;
 
-	// Set this to location of computer where it's running
-	private static String MESOFON_SCENARIO_DIR = "C:/Users/modeller/git/macro_FON/fensaNex/fensaNex.rs";
-	private static String MODEL_PARAMS = "C:/Users/modeller/git/macro_FON/fensaNex/batch/batch_params.xml";
-	private static String MESOFON_DIR = "C:/Users/modeller/git/macro_FON/fensaNex";
+	// Relative to the project root, the working directory
+	private static String MESOFON_SCENARIO_DIR = "fensaNex.rs";
+	private static String MODEL_PARAMS = "batch/batch_params.xml";
+	private static String MESOFON_DIR = System.getProperty("user.dir");
 
 	private static File scenarioFile;
 	private static Parameters params;
@@ -579,7 +579,7 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 
 	public void evaluate(Population chromosomes) {
 
-		for (IChromosome chromosome : chromosomes.getChromosomes()) {
+		for (IChromosome chromosome : (List<IChromosome>) chromosomes.getChromosomes()) {
 
 			// Initialise refinement-related variables
 			tooSlowRuns = new ArrayList<Integer>();

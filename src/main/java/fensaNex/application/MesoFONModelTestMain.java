@@ -16,8 +16,8 @@ import repast.simphony.parameter.xml.ParameterSweepParser;
 import repast.simphony.util.collections.Pair;
 
 public class MesoFONModelTestMain {
-	private static String MESOFON_SCENARIO_DIR = "C:/Users/modeler/workspace/fensaNex/fensaNex.rs";
-	private static String MODEL_PARAMS = "C:/Users/modeler/workspace/fensaNex/batch/batch_params.xml";
+	private static String MESOFON_SCENARIO_DIR = "fensaNex.rs";
+	private static String MODEL_PARAMS = "batch/batch_params.xml";
 
 	public static void main(String[] args) throws MalformedURLException {
 		File scenarioFile = new File(MESOFON_SCENARIO_DIR);

@@ -58,6 +58,11 @@ public class Crown implements IStructuralComponent {
 	public int getMyID() {
 		return myID;
 	}
+
+	@Override
+	public int getSpeciesID() {
+		return speciesID;
+	}
  
 	@Override
 	public double getPlantHeight_m() {
