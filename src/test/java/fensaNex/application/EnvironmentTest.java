@@ -47,6 +47,11 @@ public class EnvironmentTest {
 			ModelRun run = new ModelRun();
 			run.params.setValue("runForward", true);
 			run.params.setValue("dispersalMode", mode.name());
+			if (mode == DispersalModes.Tree_Pairs) {
+				// TreePairReproducer places its pairs at x 45 to 170 and y 100
+				run.params.setValue("worldWidth", 200);
+				run.params.setValue("worldLength", 200);
+			}
 			run.start();
 			run.runUntil(3);
 			assertFalse(mode.name(), run.plants().isEmpty());
