@@ -30,6 +30,10 @@ public class Environment extends DefaultContext<Object> {
 	/** Branch factor of the PR-trees and expected neighbourhood size of the intensity finder */
 	private static final int MAX_CHILDREN = 30;
 
+	/** The environmental value layers, filled from the model parameters */
+	private static final String[] ENVIRONMENT_LAYERS = { "abovegroundEnv", "belowgroundEnv", "nutrientEnv",
+			"salinityEnv" };
+
 	private I_M_F mf;
 	private IPlantAgentFactory plantAgentFactory;
 	private IInteractionManager interactionManager;
@@ -52,10 +56,10 @@ public class Environment extends DefaultContext<Object> {
 		addProjection(new Network<Object>("displacementNetwork", true));
 		Grid<Object> grid = new Grid<Object>("gridEnv", xdim, ydim);
 		addProjection(grid);
-		for (String name : new String[] { "abovegroundEnv", "belowgroundEnv", "nutrientEnv", "salinityEnv",
-				"intensityEnv" }) {
+		for (String name : ENVIRONMENT_LAYERS) {
 			addValueLayer(new ContinuousValueLayer(name, 0.0, xdim, ydim));
 		}
+		addValueLayer(new ContinuousValueLayer("intensityEnv", 0.0, xdim, ydim));
 		for (int x = 0; x < xdim; x++) {
 			for (int y = 0; y < ydim; y++) {
 				SimpleAgent cell = new SimpleAgent(0.0);
@@ -70,9 +74,8 @@ public class Environment extends DefaultContext<Object> {
 	private void fillEnvironment() {
 		double[] values = { mf.getEnvironmentMax(), mf.getEnvironmentMaxBelow(), mf.getNutrientMax(),
 				mf.getSalinityMax() };
-		String[] names = { "abovegroundEnv", "belowgroundEnv", "nutrientEnv", "salinityEnv" };
-		for (int i = 0; i < names.length; i++) {
-			ContinuousValueLayer layer = (ContinuousValueLayer) getValueLayer(names[i]);
+		for (int i = 0; i < ENVIRONMENT_LAYERS.length; i++) {
+			ContinuousValueLayer layer = (ContinuousValueLayer) getValueLayer(ENVIRONMENT_LAYERS[i]);
 			for (int x = 0; x < mf.getXdim(); x++) {
 				for (int y = 0; y < mf.getYdim(); y++) {
 					layer.set(values[i], x, y);

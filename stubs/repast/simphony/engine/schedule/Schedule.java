@@ -29,9 +29,7 @@ public class Schedule implements ISchedule {
 		// the first time start + k * interval strictly ahead of the current tick
 		long k = 0;
 		if (params.getStart() <= tick) {
-			k = (long) Math.floor((tick - params.getStart()) / params.getInterval()) + 1;
-			while (k > 0 && params.getStart() + (k - 1) * params.getInterval() > tick)
-				k--;
+			k = (long) Math.floor((tick - params.getStart()) / params.getInterval());
 			while (params.getStart() + k * params.getInterval() <= tick)
 				k++;
 		}
