@@ -20,6 +20,8 @@ import repast.simphony.random.RandomHelper;
 
 public class FensaNex implements ContextBuilder<Object>  {
 	public static RandomDataGenerator randomData;
+	// True when the optimizer places the initial plants itself
+	public static boolean optimized = false;
 
 	@Override
 	public Context<Object> build(Context<Object> context) {
@@ -110,7 +112,6 @@ public class FensaNex implements ContextBuilder<Object>  {
 		}
 		
 		// Creation of the initial plant agents:
-		boolean optimized = false; 
 		if (!optimized){
 			envSpace.createPlantAgents();
 		}

@@ -236,6 +236,7 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 
 		BulkFitnessFunction myFunc = new MesoFONModelOptimizer();
 		conf.setBulkFitnessFunction(myFunc);
+		FensaNex.optimized = true; // evaluateSingleChromosome places the initial plants
 
 		previousBestSolution.add(9.86D); // A // Rhizophora_apiculata
 		previousBestSolution.add(0.8158D); // B

@@ -1,5 +1,6 @@
 package fensaNex.application;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -15,5 +16,19 @@ public class FensaNexTest {
 		run.start();
 		run.runUntil(2);
 		assertTrue(run.plants().size() > 6);
+	}
+
+	@Test
+	public void anOptimizerRunPlacesEachTreeOfThePlotOnce() throws Exception {
+		ModelRun run = new ModelRun();
+		FensaNex.optimized = true; // as MesoFONModelOptimizer.main sets it
+		try {
+			run.start();
+		} finally {
+			FensaNex.optimized = false;
+		}
+		assertEquals(0, run.plants().size());
+		run.env.createPlantAgents(); // as evaluateSingleChromosome places them
+		assertEquals(6, run.plants().size());
 	}
 }
