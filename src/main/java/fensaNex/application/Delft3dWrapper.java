@@ -45,7 +45,7 @@ public class Delft3dWrapper {
 		try {
 			runner.load(scenarioFile, params);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("The scenario could not be loaded", e);
 		}
 		runner.runInitialize(params);
 		Environment env = getEnvironment();

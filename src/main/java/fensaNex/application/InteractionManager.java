@@ -53,8 +53,6 @@ private void interactWithNeighbors(
 			IntensityFieldAgent mySelf = (IntensityFieldAgent) fieldAgentsAsList.get(i);
 			IntensityFieldAgent myOppositeSelf = (IntensityFieldAgent) oppositeFieldAgentsAsList.get(i);
 			ArrayList<IntensityFieldAgent> intersectingNeighbors = new ArrayList<IntensityFieldAgent>(maxNeighborhoodSize);
-			// The lastI field is reset here:
-			mySelf.myField.setM_lastI(0d);
 			findIntersectingNeighbors(belowgroundPRTree, mySelf, myOppositeSelf, 
 					intersectingNeighbors, env);
 			// The border case is checked here:
@@ -74,9 +72,15 @@ private void findIntersectingNeighbors(PRTree<IntensityFieldAgent> belowgroundPR
 		double minY = yLimits[0];
 		double maxX = xLimits[1];
 		double maxY = yLimits[1];
-		belowgroundPRTree.find(minX, minY, maxX, maxY, intersectingNeighbors);
+		ArrayList<IntensityFieldAgent> found = new ArrayList<IntensityFieldAgent>();
+		belowgroundPRTree.find(minX, minY, maxX, maxY, found);
+		// The border case adds the neighbors across the border, each neighbor once:
+		found.removeAll(intersectingNeighbors);
+		intersectingNeighbors.addAll(found);
 		if ((2 * intersectingNeighbors.size()) > maxNeighborhoodSize)
 			maxNeighborhoodSize = intersectingNeighbors.size();
+		// The lastI field is reset here:
+		mySelf.myField.setM_lastI(0d);
 		mySelf.myField.setIntersectingFields(new TreeMap<Double, IntensityField>());
 		mySelf.myField.setIntraSpeciesCompetition(0d);
 		mySelf.myField.setInterSpeciesCompetition(0d);

@@ -703,7 +703,7 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 			try {
 				runner.load(scenarioFile, params);
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new IllegalStateException("The scenario could not be loaded", e);
 			}
 			runner.runInitialize(params);
 			Environment env = modifyMF(runner, chromosome, run);

@@ -37,7 +37,7 @@ public class MesoFONModelTestMain {
 		try {
 			runner.load(scenarioFile, params);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("The scenario could not be loaded", e);
 		}
 		double endTime = 10;
 		for (int i = 0; i < 2; i++){

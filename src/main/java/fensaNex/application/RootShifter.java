@@ -73,9 +73,8 @@ public class RootShifter implements IRootShifter {
 			
 			if (!(rdPosX == maxX && rdPosY == maxY) && (distance < maxDistance)) {
 				// find translation vector
-				Vector2d oldVec = new Vector2d(plant.getPosX(), plant.getPosY());
-				Vector2d newVec = new Vector2d(maxX, maxY);
-				newVec.sub(oldVec);
+				Vector2d newVec = new Vector2d(space.getDisplacement(oldPoint, newPoint));
+				newVec.normalize();
 				double forwardShift = radius/3.0;
 				newVec.scale(forwardShift);
 				

@@ -39,6 +39,10 @@ public class Crown implements IStructuralComponent {
 		// computed as surface area of an ellipsoid of revolution
 		double a2 = this.height_m*this.height_m/4.0;
 		double c2 = this.radius_m*this.radius_m;
+		if(c2 > a2) { // oblate: wider than tall
+			double eo = Math.sqrt((c2 - a2)/c2);
+			return 2*Math.PI*c2*(1+(a2/c2)/eo*0.5*Math.log((1+eo)/(1-eo)));
+		}
 		double e = Math.sqrt((a2 - c2)/a2);
 		double A;
 		if(e == 0.0) { // it is perfect sphere

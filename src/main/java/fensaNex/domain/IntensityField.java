@@ -180,8 +180,8 @@ public class IntensityField implements IField, IMovedIn3D {
         }
     	
     	ISpeciesParameters sP = mf.getSpeciesParametersFor(this.species); 
-    	if (this.type == FON_Type.ABOVEGROUND && this.m_h_cm != 0.0) {
-    		this.Imax = sP.getImax() * m_h_cm / (double)sP.getGrowthParameters().get("hmax");
+    	if (!isLocked() && this.type == FON_Type.ABOVEGROUND && this.m_h_cm != 0.0) {
+    		this.Imax = sP.getImax() * m_h_cm / (double)sP.getGrowthParameters().get("hmax") + Imax_adder;
     	}
     	
         this.m_R = Math.max(this.m_rbh, this.a)

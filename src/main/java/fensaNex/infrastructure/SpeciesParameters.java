@@ -58,8 +58,6 @@ public class SpeciesParameters implements ISpeciesParameters {
     speciesID++;
     myID = speciesID;
           
-    try {
-    
         Parameters p = RunEnvironment.getInstance().getParameters();
              
                
@@ -73,6 +71,8 @@ public class SpeciesParameters implements ISpeciesParameters {
         a    = params[2];
         b    = params[3];
 
+    try {
+    
         String belowgroundParamsForSpecies = (String) p.getValue("fonSpecies" + myID + "belowground");
   
         params = getParams(belowgroundParamsForSpecies);
@@ -81,6 +81,15 @@ public class SpeciesParameters implements ISpeciesParameters {
         Imin_below = params[1]; 
         a_below    = params[2];
         b_below    = params[3];
+        
+    } catch (NullPointerException e) {                                      // default values for belowground light interception
+        
+      Imax_below = 1.0;
+      Imin_below = 0.1; 
+      a_below    = 13.7;
+      b_below    = 0.72;
+    
+    }   
         
         String mortalityParamsForSpecies = (String) p.getValue("mortalitySpecies" + myID);
 
@@ -123,15 +132,6 @@ public class SpeciesParameters implements ISpeciesParameters {
         paramsForSpecies = (String) p.getValue("heightSpecies" + myID);       
         heightParameters = ParameterConverter.convert(paramsForSpecies);
         
-    } catch (NullPointerException e) {                                      // default values for belowground light interception
-        
-      Imax_below = 1.0;
-      Imin_below = 0.1; 
-      a_below    = 13.7;
-      b_below    = 0.72;
-    
-    }   
-     
   }
   
   public static ISpeciesParameters getInstanceFor(String specName) {       // one shared instance per species name

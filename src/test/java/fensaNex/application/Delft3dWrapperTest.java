@@ -1,6 +1,13 @@
 package fensaNex.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.Test;
 
@@ -13,5 +20,22 @@ public class Delft3dWrapperTest {
 		Delft3dWrapper.main(new String[0]);
 		// simTime 5: six steps, each plant agent's removal ticks (10e-9 after each year) in between
 		assertEquals(2.0 + 10e-9, RunEnvironment.getInstance().getCurrentSchedule().getTickCount(), 1e-12);
+	}
+
+	@Test
+	public void mainStopsWhenTheScenarioCannotBeLoaded() throws Exception {
+		Path dir = Files.createTempDirectory("mesoFON");
+		Files.createDirectory(dir.resolve("batch"));
+		Files.copy(new File("batch/batch_params.xml").toPath(), dir.resolve("batch/batch_params.xml"));
+		String userDir = System.getProperty("user.dir");
+		System.setProperty("user.dir", dir.toString()); // no fensaNex.rs there
+		try {
+			Delft3dWrapper.main(new String[0]);
+			fail("ran without a scenario");
+		} catch (IllegalStateException e) {
+			assertTrue(e.getCause() instanceof FileNotFoundException);
+		} finally {
+			System.setProperty("user.dir", userDir);
+		}
 	}
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import fensaNex.domain.IField;
 import fensaNex.domain.IPlant;
 import fensaNex.infrastructure.DispersalModes;
 
@@ -69,6 +70,20 @@ public class EnvironmentTest {
 		assertTrue(crowded.getMyPlant().getAbovegroundField().getM_lastI() > 0);
 		assertTrue(crowded.getMyPlant().getBelowgroundField().getM_lastI() > 0);
 		assertEquals(0.0, lone.getMyPlant().getM_lastI(), 0.0);
+
+		// half a plot 4 m wide apart, the plant at the border competes as much as the other
+		ModelRun pair = ModelRun.forwardWithoutPlot(NO_INITIAL_PLANTS);
+		pair.params.setValue("worldWidth", 4);
+		Environment env = pair.start();
+		for (double x : new double[] { 0.5, 2.5 }) {
+			env.getPlantAgentFactory().locatePlantAgentFromFile("Rhizophora_apiculata", x, 5.0, x, 5.0, 0.05, 0.0, 0.0, env);
+		}
+		env.letIntensityFieldsInteract();
+		IField atBorder = pair.plantAt(0.5, 5.0).getMyPlant().getBelowgroundField();
+		IField other = pair.plantAt(2.5, 5.0).getMyPlant().getBelowgroundField();
+		assertTrue(other.getM_lastI() > 0);
+		assertEquals(other.getM_lastI(), atBorder.getM_lastI(), 1e-12);
+		assertEquals(other.getIntraSpeciesCompetition(), atBorder.getIntraSpeciesCompetition(), 1e-12);
 	}
 
 	@Test
@@ -88,6 +103,14 @@ public class EnvironmentTest {
 		assertEquals(2.0, left.getMyPlant().getCrown().getPosY(), 1e-9);
 		assertTrue(rooted.getShiftedBelowPosX() > 6.4);
 		assertEquals(rooted.getShiftedBelowPosX(), rooted.getBelowgroundField().getPosX(), 0.0);
+
+		// the roots shift by a third of their radius towards the best cell, here across the plot border
+		env.getPlantAgentFactory().locatePlantAgentFromFile("Rhizophora_apiculata", 9.4, 3.0, 9.4, 3.0, 0.05, 0.0,
+				0.0, env);
+		IPlant atBorder = run.plantAt(9.4, 3.0).getMyPlant();
+		((SimpleAgent) grid.getObjectsAt(0, 3).iterator().next()).setVal(2.0);
+		env.shiftRoots();
+		assertEquals(9.4 + atBorder.getBelowgroundField().getM_R() / 3.0, atBorder.getShiftedBelowPosX(), 1e-9);
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 
+import fensaNex.infrastructure.ISpeciesParameters;
 import fensaNex.infrastructure.I_M_F;
 import fensaNex.infrastructure.I_M_FFactory;
 import repast.simphony.engine.environment.RunEnvironment;
@@ -61,6 +62,13 @@ public class FONTest {
 		assertEquals(f.localI(rbh), f.localI(rbh + 1e-9), 1e-6);
 		assertTrue(f.localI(r) < f.localI(rbh));
 		assertEquals(0.0, f.localI(R + 1e-6), 0.0);
+
+		// a field with a height: its Imax grows with the height, the adder is on top of it
+		RunEnvironment.getInstance().getParameters().setValue("updateParams", true);
+		f.setM_h_cm(500.0);
+		f.computeR(0.5, mf);
+		ISpeciesParameters sP = mf.getSpeciesParametersFor("Rhizophora_apiculata");
+		assertEquals(sP.getImax() * 500.0 / sP.getGrowthParameters().get("hmax"), f.localI(rbh / 2), 1e-12);
 	}
 
 	@Test

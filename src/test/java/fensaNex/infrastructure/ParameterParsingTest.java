@@ -1,6 +1,7 @@
 package fensaNex.infrastructure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.util.Arrays;
@@ -42,6 +43,25 @@ public class ParameterParsingTest {
 		assertEquals(0.1, species.getSeedParam(1, "0.1 0.2 0.3"), 0);
 		assertEquals(0.2, species.getSeedParam(2, "0.1 0.2 0.3"), 0);
 		assertEquals(0.3, species.getSeedParam(3, "0.1 0.2 0.3"), 0);
+	}
+
+	@Test
+	public void onlyAMissingBelowgroundEntryFallsBackToDefaults() {
+		Object belowground = params.getValue("fonSpecies1belowground");
+		params.setValue("fonSpecies1belowground", null);
+		install();
+		ISpeciesParameters species = SpeciesParameters.getInstanceFor("Rhizophora_apiculata");
+		assertEquals(1.0, species.getImax_below(), 0);
+		assertEquals(4997.3819, species.getGrowthParameters().get("hmax"), 0);
+
+		params.setValue("fonSpecies1belowground", belowground);
+		params.setValue("heightSpecies1", null);
+		try {
+			install();
+			fail("read without its height parameters");
+		} catch (NullPointerException e) {
+			// the missing entry is not hidden behind the belowground defaults
+		}
 	}
 
 	@Test
