@@ -28,7 +28,7 @@ public abstract class AbstractReproducer implements IReproducer {
 
 	
 	
-	protected void reporoducePlantsRandomly(Environment env) {
+	protected void reproducePlantsRandomly(Environment env) {
 		// Specify the number of dispergules to be randomly located in the landscape:
 		I_M_F mf = env.getMf();
 		for (int i = 0; i < mf.getSpeciesNames().size(); i++) {

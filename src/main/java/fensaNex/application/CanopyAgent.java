@@ -109,7 +109,7 @@ public class CanopyAgent implements ICanopyAgent {
 		}
 		
 	}
-	public void resetDistancesTrunksCrownCeners(){
+	public void resetDistancesTrunksCrownCenters(){
 		this.distancesTrunksCrownCenters =  new ArrayList<Double>();
 	}
 	private void resetCompetition(int specNumber) {
@@ -123,8 +123,8 @@ public class CanopyAgent implements ICanopyAgent {
 		}
 	}
 	private void updateCompetition(IField abovegroundField, IField belowgroundField, int specNumber) {
-		double abovegroundIntegral = abovegroundField.getIntegralOfIntnsity();
-		double belowgroundIntegral = belowgroundField.getIntegralOfIntnsity();
+		double abovegroundIntegral = abovegroundField.getIntegralOfIntensity();
+		double belowgroundIntegral = belowgroundField.getIntegralOfIntensity();
 		this.avgIntraSpeciesCompetition = this.avgIntraSpeciesCompetition
 				+ abovegroundIntegral * abovegroundField.getIntraSpeciesCompetition() 
 				+ belowgroundIntegral * belowgroundField.getIntraSpeciesCompetition();

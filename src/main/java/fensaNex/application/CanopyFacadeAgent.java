@@ -113,7 +113,7 @@ public class CanopyFacadeAgent implements ICanopyFacadeAgent{
 
 				specCountList.remove(max);
 				max = Collections.max(specCountList);
-				int seconddMax = max.intValue();
+				int secondMax = max.intValue();
 				  if (simTime >= 8000.0) {
 						runEnv.endRun();
 						System.out.println("Here ends mesoFONs run: After 10.000 years!");

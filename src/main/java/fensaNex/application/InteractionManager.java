@@ -84,8 +84,8 @@ private void findIntersectingNeighbors(PRTree<IntensityFieldAgent> belowgroundPR
 		mySelf.myField.setIntersectingFields(new TreeMap<Double, IntensityField>());
 		mySelf.myField.setIntraSpeciesCompetition(0d);
 		mySelf.myField.setInterSpeciesCompetition(0d);
-		mySelf.myField.updateIntegralOfIntnsity();
-		myOppositeSelf.myField.updateIntegralOfIntnsity();
+		mySelf.myField.updateIntegralOfIntensity();
+		myOppositeSelf.myField.updateIntegralOfIntensity();
 		ArrayList<String> speciesNames = env.getMf().getSpeciesNames();
 		ArrayList<Double> competitionBySpecies = new ArrayList<Double>();
 		for (int i = 0; i < speciesNames.size(); i++)
@@ -107,7 +107,7 @@ private void findIntersectingNeighbors(PRTree<IntensityFieldAgent> belowgroundPR
 			if (!(fon > 0))
 				continue;
 			// Normalize by the integrals of intensity of both own fields:
-			fon /= mySelf.myField.getIntegralOfIntnsity() + myOppositeSelf.myField.getIntegralOfIntnsity();
+			fon /= mySelf.myField.getIntegralOfIntensity() + myOppositeSelf.myField.getIntegralOfIntensity();
 			String competingSpec = neighborFieldAgent.getSpecies();
 			if (competingSpec.equals(mySelf.getSpecies()))
 				mySelf.myField.setIntraSpeciesCompetition(

@@ -37,25 +37,25 @@ public class LocalEnvironmentFinder {
 			this.envContext = (Environment) env;
 	}
 	
-	public double findLocalAbovegoundEnviornment() {
+	public double findLocalAbovegroundEnvironment() {
 		ContinuousValueLayer env = (ContinuousValueLayer) envContext.getValueLayer("abovegroundEnv");
 		return getLocalEnvironment(env);
 	}
 	
-	public double findLocalBelowgoundEnviornment() {
+	public double findLocalBelowgroundEnvironment() {
 		ContinuousValueLayer env = (ContinuousValueLayer) envContext.getValueLayer("belowgroundEnv");
 		return getLocalEnvironment(env);
 	}
 	
-	public double findLocalNutrientEnviornment() {
+	public double findLocalNutrientEnvironment() {
 		ContinuousValueLayer env = (ContinuousValueLayer) envContext.getValueLayer("nutrientEnv");
 		return getLocalEnvironment(env);
 	}
-	public double findLocalSalinityEnviornment() {
+	public double findLocalSalinityEnvironment() {
 		ContinuousValueLayer env = (ContinuousValueLayer) envContext.getValueLayer("salinityEnv");
 		return getLocalEnvironment(env);
 	}
-	public double findLocalSurvivalEnviornment() {
+	public double findLocalSurvivalEnvironment() {
 		ContinuousValueLayer env = (ContinuousValueLayer) envContext.getValueLayer("survivalEnv");
 		return getLocalEnvironment(env);
 	}

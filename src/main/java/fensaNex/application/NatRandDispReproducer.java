@@ -5,7 +5,7 @@ public class NatRandDispReproducer extends AbstractReproducer implements IReprod
 	@Override
 	public void reproducePlants(Environment env) {
 		reproducePlantsNaturally(env);
-		reporoducePlantsRandomly(env);
+		reproducePlantsRandomly(env);
 		
 	}
 

@@ -38,12 +38,12 @@ public class PlantAgent extends Agent implements ILocatedIn2D {
 		FunctionService functions = FunctionService.getInstanceFor(species);
 		IField abovegroundField = myPlant.getAbovegroundField();
 		IField belowgroundField = myPlant.getBelowgroundField();
-		double localAbovegroundEnv = envFinder.findLocalAbovegoundEnviornment();
+		double localAbovegroundEnv = envFinder.findLocalAbovegroundEnvironment();
 		double corrAbove = localAbovegroundEnv * Math.max(0.0, 1.0 - abovegroundField.getM_lastI());
-		double corrBelow = envFinder.findLocalBelowgoundEnviornment()
+		double corrBelow = envFinder.findLocalBelowgroundEnvironment()
 				* Math.max(0.0, 1.0 - belowgroundField.getM_lastI())
-				* functions.invokeNutrientFunction(species, envFinder.findLocalNutrientEnviornment())
-				* functions.invokeSalinityFunction(species, envFinder.findLocalSalinityEnviornment());
+				* functions.invokeNutrientFunction(species, envFinder.findLocalNutrientEnvironment())
+				* functions.invokeSalinityFunction(species, envFinder.findLocalSalinityEnvironment());
 		double dT = mf.getdT_yrs();
 		double dbh_cm = myPlant.dbh_cm();
 		double volumeBefore_m3 = getStemVolume_m3();

@@ -116,10 +116,10 @@ public class PlantAgentFactory implements IPlantAgentFactory {
 		}
 			else { 
 		  LocalEnvironmentFinder envFinder = new LocalEnvironmentFinder(agent, envContext);
-		  double localAboegroundEnv = envFinder.findLocalAbovegoundEnviornment();
-		  double localBelowgroundEnv = envFinder.findLocalBelowgoundEnviornment();
+		  double localAbovegroundEnv = envFinder.findLocalAbovegroundEnvironment();
+		  double localBelowgroundEnv = envFinder.findLocalBelowgroundEnvironment();
 		  
-		  double localEnv = localAboegroundEnv*localBelowgroundEnv;
+		  double localEnv = localAbovegroundEnv*localBelowgroundEnv;
 		  if (localEnv < mf.getEnvironmentalThresholdTree()) {
 			  plant.setType(Plant_Type.SHRUB);
 		  } else {
@@ -188,10 +188,10 @@ public class PlantAgentFactory implements IPlantAgentFactory {
 		}
 			else { 
 		  LocalEnvironmentFinder envFinder = new LocalEnvironmentFinder(agent, envContext);
-		  double localAboegroundEnv = envFinder.findLocalAbovegoundEnviornment();
-		  double localBelowgroundEnv = envFinder.findLocalBelowgoundEnviornment();
+		  double localAbovegroundEnv = envFinder.findLocalAbovegroundEnvironment();
+		  double localBelowgroundEnv = envFinder.findLocalBelowgroundEnvironment();
 		  
-		  double localEnv = localAboegroundEnv*localBelowgroundEnv;
+		  double localEnv = localAbovegroundEnv*localBelowgroundEnv;
 		  if (localEnv < mf.getEnvironmentalThresholdTree()) {
 			  plant.setType(Plant_Type.SHRUB);
 		  } else {

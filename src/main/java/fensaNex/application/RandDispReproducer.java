@@ -10,7 +10,7 @@ public class RandDispReproducer extends AbstractReproducer implements
 
 	@Override
 	public void reproducePlants(Environment env) {
-		reporoducePlantsRandomly(env);
+		reproducePlantsRandomly(env);
 	}
 
 

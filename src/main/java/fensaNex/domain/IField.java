@@ -61,8 +61,8 @@ public interface IField extends IPlantComponent,
 	public ArrayList<Double> getCompetitionBySpecies();
 	public void setCompetitionBySpecies(ArrayList<Double> compBySpecies);
 	
-	public double getIntegralOfIntnsity();
-	public void updateIntegralOfIntnsity();
+	public double getIntegralOfIntensity();
+	public void updateIntegralOfIntensity();
 
 	public void setM_rbh(double rbh);
 

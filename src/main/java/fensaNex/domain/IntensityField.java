@@ -97,7 +97,7 @@ public class IntensityField implements IField, IMovedIn3D {
     /**
      * Integral of intensity of this field, as computed by {@link FON#areaFON(IntensityField)}.
      */
-    protected double integralOfIntnsity;
+    protected double integralOfIntensity;
     
 	/**
 	 * Sum of intensities of every ABOVEground IntensityField (=plant) of same species
@@ -590,13 +590,13 @@ public class IntensityField implements IField, IMovedIn3D {
 	}
 	
 	@Override
-	public double getIntegralOfIntnsity() {
-		return this.integralOfIntnsity;
+	public double getIntegralOfIntensity() {
+		return this.integralOfIntensity;
 	}
 	
 	@Override
-	public void updateIntegralOfIntnsity() {
-		this.integralOfIntnsity = FON.areaFON(this);
+	public void updateIntegralOfIntensity() {
+		this.integralOfIntensity = FON.areaFON(this);
 	}
 
 	@Override

@@ -100,11 +100,11 @@ public class WindDispersalService {
 	 * 
 	 * @return friction velocity on bare ground, m/s
 	 */
-	public double getFricitonVelocityBareGround_m_per_s() {
+	public double getFrictionVelocityBareGround_m_per_s() {
 		// roughness length of 1.1 mm
-		double fricitonVelocityBareGround_m_per_s = 0.4 * windSpeedAtReferenceHeight_m_per_s
+		double frictionVelocityBareGround_m_per_s = 0.4 * windSpeedAtReferenceHeight_m_per_s
 				/ Math.log(referenceHeight_m / 0.0011);
-		return fricitonVelocityBareGround_m_per_s;
+		return frictionVelocityBareGround_m_per_s;
 	}
 
 }

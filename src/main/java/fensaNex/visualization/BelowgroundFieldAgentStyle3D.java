@@ -75,7 +75,7 @@ public class BelowgroundFieldAgentStyle3D implements Style3D<BelowgroundFieldAge
 
 
   @Override
-  public LabelPosition getLabelPosition(BelowgroundFieldAgent agent, LabelPosition curentPosition) {
+  public LabelPosition getLabelPosition(BelowgroundFieldAgent agent, LabelPosition currentPosition) {
     return LabelPosition.NORTH;
   }
 

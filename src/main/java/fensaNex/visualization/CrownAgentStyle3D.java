@@ -60,7 +60,7 @@ public class CrownAgentStyle3D implements Style3D<CrownAgent> {
 
 
   @Override
-  public LabelPosition getLabelPosition(CrownAgent agent, LabelPosition curentPosition) {
+  public LabelPosition getLabelPosition(CrownAgent agent, LabelPosition currentPosition) {
     return LabelPosition.NORTH;
   }
 

@@ -92,7 +92,7 @@ public class TrunkAgentStyle3D implements Style3D<TrunkAgent> {
 
 
   @Override
-  public LabelPosition getLabelPosition(TrunkAgent agent, LabelPosition curentPosition) {
+  public LabelPosition getLabelPosition(TrunkAgent agent, LabelPosition currentPosition) {
     return LabelPosition.NORTH;
   }
 
