@@ -62,7 +62,7 @@ public class CanopyAgent implements ICanopyAgent {
 		double sumDBHsq_m2 = 0;
 		double sumH_m = 0;
 		double sumVol_m3 = 0;
-		double sumDBH100_m = 0;//these use only the dominant trees
+		double sumDBH100sq_m2 = 0;//these use only the dominant trees
 		double sumH100_m = 0;
 		this.resetCompetition(specNumber);
 		this.giniDBH = 0;
@@ -78,7 +78,7 @@ public class CanopyAgent implements ICanopyAgent {
 			double height_m = p.getHeight_cm()/100.0;
 			double vol_m3 = formFactor * (Math.PI*(dbh_m*dbh_m)/4.0) * height_m;
 			if(i < dominantN){
-				sumDBH100_m += dbh_m * dbh_m;
+				sumDBH100sq_m2 += dbh_m * dbh_m;
 				sumH100_m += height_m;
 				i++;
 			}
@@ -93,11 +93,11 @@ public class CanopyAgent implements ICanopyAgent {
 			IField belowgroundField = p.getBelowgroundField();
 			this.updateCompetition(abovegroundField,belowgroundField,specNumber);
 		}
-		double dbh_avg_m = sumDBH_m / (double) M; 
-		this.dbh100_m = Math.sqrt(sumDBH100_m / (double) dominantN);
-		this.h100_m = sumH100_m / (double) dominantN;
-		this.dq_m = Math.sqrt(sumDBHsq_m2 / (double) M);
-		this.h_m = sumH_m / (double) M;
+		double dbh_avg_m = sumDBH_m / M; 
+		this.dbh100_m = Math.sqrt(sumDBH100sq_m2 / dominantN);
+		this.h100_m = sumH100_m / dominantN;
+		this.dq_m = Math.sqrt(sumDBHsq_m2 / M);
+		this.h_m = sumH_m / M;
 		this.sba_m2 = (1./area_ha) * Math.PI * sumDBHsq_m2 / 4.0;//stand basal area
 		this.v_m3 = (1./area_ha) * sumVol_m3;//live trees only
 		this.giniDBH = giniDBH/(2.0 * M* M * dbh_avg_m);

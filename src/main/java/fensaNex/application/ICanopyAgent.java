@@ -33,15 +33,15 @@ public interface ICanopyAgent {
 
 	public String getSpecName();
 
-	public void reset(int dragFactor);
+	public void reset(int specNumber);
 
 	public double getAvgIntraSpeciesCompetition();
 
-	public void setAvgIntraSpeciesCompetition(double avgInnerSpeciesCompetition);
+	public void setAvgIntraSpeciesCompetition(double avgIntraSpeciesCompetition);
 
 	public double getAvgInterSpeciesCompetition();
 
-	public void setAvgInterSpeciesCompetition(double avgOuterSpeciesCompetition);
+	public void setAvgInterSpeciesCompetition(double avgInterSpeciesCompetition);
 
 	public ArrayList<Double> getAvgCompetitionBySpecies();
 

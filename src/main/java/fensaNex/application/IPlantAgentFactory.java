@@ -4,14 +4,14 @@ public interface IPlantAgentFactory {
 
 	/** Set plant agent regularly in space.
 	 * 
-	 * @param distance_m
-	 *            distance between adjacent plants in meters
+	 * @param numberOfIndividuals
+	 *            number of plants to set
 	 * @param species
 	 *            species
 	 * @param env
 	 *            current environment (model context)
 	 */
-	void locatePlantAgentsRegularly(int distance_m, String species, Environment env);
+	void locatePlantAgentsRegularly(int numberOfIndividuals, String species, Environment env);
 
 	/** Set plant agent randomly in space.
 	 * 
@@ -22,7 +22,7 @@ public interface IPlantAgentFactory {
 	 */
 	void locatePlantAgentRandomly(String species, Environment env);
 
-	void locatePlantAgentFromFile(String species, double dia, double height, double crownRadius, double crownHeight, double stemLength, double rootDepth, double initialBiomass, Environment env);
+	void locatePlantAgentFromFile(String species, double posX, double posY, double shiftedPosX, double shiftedPosY, double rbh_m, double rbhFinal_m, double heightFinal_m, Environment env);
 
 	/** Set plant agent at spec. location
 	 * 

@@ -47,23 +47,23 @@ public class InteractionManager implements IInteractionManager {
 
 	}
 private void interactWithNeighbors(
-		PRTree<IntensityFieldAgent> belowgroundPRTree, ArrayList<IntensityFieldAgent> fieldAgentsAsList,
+		PRTree<IntensityFieldAgent> prTree, ArrayList<IntensityFieldAgent> fieldAgentsAsList,
 		ArrayList<IntensityFieldAgent> oppositeFieldAgentsAsList, Environment env) {
 		for (int i = 0; i < fieldAgentsAsList.size(); i++){
 			IntensityFieldAgent mySelf = (IntensityFieldAgent) fieldAgentsAsList.get(i);
 			IntensityFieldAgent myOppositeSelf = (IntensityFieldAgent) oppositeFieldAgentsAsList.get(i);
 			ArrayList<IntensityFieldAgent> intersectingNeighbors = new ArrayList<IntensityFieldAgent>(maxNeighborhoodSize);
-			findIntersectingNeighbors(belowgroundPRTree, mySelf, myOppositeSelf, 
+			findIntersectingNeighbors(prTree, mySelf, myOppositeSelf, 
 					intersectingNeighbors, env);
 			// The border case is checked here:
 			if (mySelf.myField.isAtBorder()){
-				findIntersectingNeighbors(belowgroundPRTree, mySelf, myOppositeSelf, 
+				findIntersectingNeighbors(prTree, mySelf, myOppositeSelf, 
 						intersectingNeighbors, env);
 				mySelf.myField.setAtBorder(false);
 			}
 		}
 	}
-private void findIntersectingNeighbors(PRTree<IntensityFieldAgent> belowgroundPRTree,
+private void findIntersectingNeighbors(PRTree<IntensityFieldAgent> prTree,
 		IntensityFieldAgent mySelf,	IntensityFieldAgent myOppositeSelf,
 		ArrayList<IntensityFieldAgent> intersectingNeighbors, Environment env) {
 		double[] xLimits = mySelf.getXLimits();
@@ -73,7 +73,7 @@ private void findIntersectingNeighbors(PRTree<IntensityFieldAgent> belowgroundPR
 		double maxX = xLimits[1];
 		double maxY = yLimits[1];
 		ArrayList<IntensityFieldAgent> found = new ArrayList<IntensityFieldAgent>();
-		belowgroundPRTree.find(minX, minY, maxX, maxY, found);
+		prTree.find(minX, minY, maxX, maxY, found);
 		// The border case adds the neighbors across the border, each neighbor once:
 		found.removeAll(intersectingNeighbors);
 		intersectingNeighbors.addAll(found);

@@ -80,7 +80,7 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 
 	// Refinement stuff
 	private static int firstRun = 0;
-	private static int lastRun = 36;
+	private static int lastRun = numberOfPlots;
 	private static boolean toRepair = false;
 	private static List<Integer> tooSlowRuns = new ArrayList<Integer>();
 	private static List<Integer> tooFastRuns = new ArrayList<Integer>();
@@ -119,8 +119,6 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 			1.994433751368255,0.1,500.0,5.0,52.0,5000.0,0.435,0.925,0.077,0.533,2.783,-0.25,58.0,0.0,2.1654,-1.17254,0.025,0.0041, 369.46, 369.46, 0.0, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46, 369.46};
 
 	private static int[] allGenesToVary;
-
-	private static int firstPIndex;
 
 	static { 
 		allGenesToVary = new int[54];
@@ -177,8 +175,6 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 		allGenesToVary[51] = 59;
 		allGenesToVary[52] = 60;
 		allGenesToVary[53] = 61;
-
-		firstPIndex = 26;
 	}
 
 	public MesoFONModelOptimizer() {
@@ -511,7 +507,7 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 		double lowerRange = 0.0;
 		double upperRange = 0.0;
 
-		if (id < firstPIndex) {
+		if (id < firstPhosphorusGene) {
 			lowerRange = lowerParamsRange;
 			upperRange = upperParamsRange;
 		} else {
@@ -586,7 +582,7 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 			tooSlowRuns = new ArrayList<Integer>();
 			tooFastRuns = new ArrayList<Integer>();
 			firstRun = 0;
-			lastRun = 36;
+			lastRun = numberOfPlots;
 			// 0.0 = neither too slow nor too fast
 			tooSlowOrFast = 0.0d;
 
@@ -630,7 +626,7 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 			if (!tooSlowRuns.isEmpty() || !tooFastRuns.isEmpty()) {
 				// Finally, run the thing again
 				firstRun = 0;
-				lastRun = 36;
+				lastRun = numberOfPlots;
 				chromosome = currentChromosome;
 				fitness = evaluateSingleChromosome(chromosome);
 				System.out.println("Fitness after repair = " + fitness);
@@ -724,8 +720,8 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 				runner.step();
 				if (i == 0) {
 					List<Agent> agents = env.getAnyAgentsAsList(PlantAgent.class);
-					List<Double> observedRbhs_m = new  ArrayList<Double>();
-					List<Double> simulatedRbhs_m = new  ArrayList<Double>();
+					List<Double> observedRbhs_cm = new  ArrayList<Double>();
+					List<Double> simulatedRbhs_cm = new  ArrayList<Double>();
 					List<Double> observedHeights_m = new  ArrayList<Double>();
 					List<Double> simulatedHeights_m = new  ArrayList<Double>();
 					List<Double> posXs = new  ArrayList<Double>();
@@ -740,8 +736,8 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 							boolean withinBounds = posX >= 1.5 && posX <= 8.5 && posY >= 1.5 && posY <= 8.5;
 							if ((observedHeight_m != 999.0d && mf.getExcelPath().equals("R2_Plot3_30y_a.xls"))||
 									( observedHeight_m != 999.0d && withinBounds)){
-								observedRbhs_m.add(myPlant.getRbhFinal_m() * 100d);
-								simulatedRbhs_m.add(myPlant.getRbh_m() * 100d);
+								observedRbhs_cm.add(myPlant.getRbhFinal_m() * 100d);
+								simulatedRbhs_cm.add(myPlant.getRbh_m() * 100d);
 								observedHeights_m.add(observedHeight_m);
 								double simulatedHeight_m = myPlant.getHeight_cm() / 100d;
 								if (simulatedHeight_m == 999.0d) {
@@ -759,8 +755,8 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 					}
 					System.out.println("posX " + posXs);
 					System.out.println("posY " + posYs);
-					System.out.println("observed RBH (cm)" + observedRbhs_m);
-					System.out.println("simulated RBH (cm)" + simulatedRbhs_m);
+					System.out.println("observed RBH (cm)" + observedRbhs_cm);
+					System.out.println("simulated RBH (cm)" + simulatedRbhs_cm);
 					System.out.println("observed_H = c(" + observedHeights_m);
 					System.out.println("simulated_H = c(" + simulatedHeights_m);
 				}

@@ -14,7 +14,7 @@ public interface IField extends IPlantComponent,
 	public Plant_Type getPlantType();
 	
 	public void computeR(I_M_F mf);
-	public void computeR(double rbh, I_M_F mf); 
+	public void computeR(double localEnv, I_M_F mf); 
 	public double localI(double r);
 	public double getM_R(); // maximum influence range
 	

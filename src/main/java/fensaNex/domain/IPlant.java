@@ -143,12 +143,12 @@ public interface IPlant extends IPlantComponent, ILocatedIn3D {
      * Sets basic tree traits of an average individual of species
      * {@code this.species}.
      * 
-     * @param rbh, radius at breast height
-     * @param h_opt, optimal plant height
+     * @param crownHeight, crown height
+     * @param crownRadius, crown radius
      */
-    void putComponentTraits(double rbh, double h_opt);
+    void putComponentTraits(double crownHeight, double crownRadius);
     
-    void updateSeeds(double rbh_m, double height_cm);
+    void updateSeeds(double seedDensity_per_m2, double environmentCorr);
     
     /**
      * @return Seed (NOT cone) production in actual year

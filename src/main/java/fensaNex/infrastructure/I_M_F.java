@@ -106,19 +106,19 @@ public interface I_M_F {
 
 	public double getSalinityMax();
 
-	public void setFacilitation(double parseDouble);
+	public void setFacilitation(double facilitation);
 
 	public double getRbhMin_m();
 
-	public void setRbhMin_m(double parseDouble);
+	public void setRbhMin_m(double rbhMin_m);
 
 	public double getWeibullScale();
 
-	public void setWeibullScale(double parseDouble);
+	public void setWeibullScale(double weibullScale);
 
 	public double getWeibullShape();
 
-	public void setWeibullShape(double parseDouble);
+	public void setWeibullShape(double weibullShape);
 
 	public int getRun();
 
