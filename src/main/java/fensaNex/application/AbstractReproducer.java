@@ -32,7 +32,7 @@ public abstract class AbstractReproducer implements IReproducer {
 		// Specify the number of dispergules to be randomly located in the landscape:
 		I_M_F mf = env.getMf();
 		for (int i = 0; i < mf.getSpeciesNames().size(); i++) {
-			String speciesName = (String) mf.getSpeciesNames().get(i);
+			String speciesName = mf.getSpeciesNames().get(i);
 			int numberDispergules = (int) mf.getSpeciesParametersFor(speciesName).getNumberDispergules();
 			/*
 			 *  Number of dispergules depends on size of pixel area. Implicit assumption: number of 
@@ -75,8 +75,7 @@ public abstract class AbstractReproducer implements IReproducer {
 				
 				double dispersalDistance_m = getDispersalDistance_m(speciesParameters, service, height_m);
 				
-				double[] wrappedLandingCoord;
-				wrappedLandingCoord = getWrappedCoordForWindDispersal(space, plant, crown, windVector,
+				double[] wrappedLandingCoord = getWrappedCoordForWindDispersal(space, plant, crown, windVector,
 						dispersalDistance_m);
 				
 				//Dispersed seeds from shrubs 'move' further after landing:

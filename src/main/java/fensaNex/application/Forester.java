@@ -53,7 +53,7 @@ public class Forester implements IForester {
 
 		for (Iterator<PairKeyPlantAgent> it = dominantTrees.iterator(); it.hasNext();) {
 			PairKeyPlantAgent pair = it.next();
-			PlantAgent pAgent = (PlantAgent) pair.getValue();
+			PlantAgent pAgent = pair.getValue();
 
 			// check each tree for neighbors in smaller diameter classes that
 			// are not too small trees and cut any within range

@@ -24,8 +24,7 @@ public class IntensitySpaceManager {
 			for(int j = 0; j < mf.getYdim(); j++){
 				double x = i;
 				double y = j;
-				double val = 0;
-				val = finder.getIntensityFieldAt(x, y);
+				double val = finder.getIntensityFieldAt(x, y);
 				this.intensityLayer.set(val, new double[] {x, y});
 			}
 		}

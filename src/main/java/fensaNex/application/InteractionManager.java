@@ -50,8 +50,8 @@ private void interactWithNeighbors(
 		PRTree<IntensityFieldAgent> prTree, ArrayList<IntensityFieldAgent> fieldAgentsAsList,
 		ArrayList<IntensityFieldAgent> oppositeFieldAgentsAsList, Environment env) {
 		for (int i = 0; i < fieldAgentsAsList.size(); i++){
-			IntensityFieldAgent mySelf = (IntensityFieldAgent) fieldAgentsAsList.get(i);
-			IntensityFieldAgent myOppositeSelf = (IntensityFieldAgent) oppositeFieldAgentsAsList.get(i);
+			IntensityFieldAgent mySelf = fieldAgentsAsList.get(i);
+			IntensityFieldAgent myOppositeSelf = oppositeFieldAgentsAsList.get(i);
 			ArrayList<IntensityFieldAgent> intersectingNeighbors = new ArrayList<IntensityFieldAgent>(maxNeighborhoodSize);
 			findIntersectingNeighbors(prTree, mySelf, myOppositeSelf, 
 					intersectingNeighbors, env);
@@ -93,7 +93,7 @@ private void findIntersectingNeighbors(PRTree<IntensityFieldAgent> prTree,
 	
 		for (Iterator<IntensityFieldAgent> neighborIter = intersectingNeighbors.iterator(); 
 				neighborIter.hasNext();){
-			IntensityFieldAgent neighborFieldAgent = (IntensityFieldAgent) neighborIter.next();
+			IntensityFieldAgent neighborFieldAgent = neighborIter.next();
 			if (neighborFieldAgent.myField.getMyID() == mySelf.myField.getMyID()){ // Not so very elegent
 				continue;
 			}

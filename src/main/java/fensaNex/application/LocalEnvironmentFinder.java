@@ -34,7 +34,7 @@ public class LocalEnvironmentFinder {
 		if (env == null)
 			this.envContext = (Environment) ContextUtils.getContext(inSpace);
 		else
-			this.envContext = (Environment) env;
+			this.envContext = env;
 	}
 	
 	public double findLocalAbovegroundEnvironment() {

@@ -32,7 +32,7 @@ public class MesoFONModelTestMain {
 		} catch (ParserConfigurationException | SAXException | IOException e) {
 			e.printStackTrace();
 		}
-		Parameters params = (Parameters) out.getFirst();
+		Parameters params = out.getFirst();
 		MesoFONModelRunner runner = new MesoFONModelRunner();
 		try {
 			runner.load(scenarioFile, params);

@@ -58,7 +58,7 @@ public class PlantAgentFactory implements IPlantAgentFactory {
 				numberOfSaplings = 20000;
 				break;
 		}
-		int individualsPerRow = (int) (numberOfSaplings / individualsPerColumn);
+		int individualsPerRow = numberOfSaplings / individualsPerColumn;
 
 		// Init list of positions
 		ArrayList<NdPoint> positionsToFill = new ArrayList<NdPoint>();

@@ -44,13 +44,10 @@ public class Crown implements IStructuralComponent {
 			return 2*Math.PI*c2*(1+(a2/c2)/eo*0.5*Math.log((1+eo)/(1-eo)));
 		}
 		double e = Math.sqrt((a2 - c2)/a2);
-		double A;
 		if(e == 0.0) { // it is perfect sphere
-			A = 4*Math.PI*a2;
-			return A;
+			return 4*Math.PI*a2;
 		}
-		A = 2*Math.PI*c2*(1+(0.5*this.height_m/(this.radius_m*e))*Math.asin(e));
-		return A;
+		return 2*Math.PI*c2*(1+(0.5*this.height_m/(this.radius_m*e))*Math.asin(e));
 	}
 
 	@Override

@@ -19,8 +19,6 @@ public final class FON {
 	 * @return
 	 */
 	public static double areaFON(IField neighbor) {
-		double m_rbh = neighbor.getM_rbh();
-		double m_Imax = neighbor.getImax();
 		double m_Imax_adder = neighbor.getImax_adder();
 		double m_R = neighbor.getM_R();
 		double m_CTKR = neighbor.getM_CTKR(); 

@@ -181,7 +181,7 @@ public class IntensityField implements IField, IMovedIn3D {
     	
     	ISpeciesParameters sP = mf.getSpeciesParametersFor(this.species); 
     	if (!isLocked() && this.type == FON_Type.ABOVEGROUND && this.m_h_cm != 0.0) {
-    		this.Imax = sP.getImax() * m_h_cm / (double)sP.getGrowthParameters().get("hmax") + Imax_adder;
+    		this.Imax = sP.getImax() * m_h_cm / sP.getGrowthParameters().get("hmax") + Imax_adder;
     	}
     	
         this.m_R = Math.max(this.m_rbh, this.a)
@@ -213,11 +213,10 @@ public class IntensityField implements IField, IMovedIn3D {
     /**
      * Calculates intensity of the plant in the arbitrary position
      * 
-     * @param distance distance from the centre of the field
+     * @param r distance from the centre of the field
      */
     @Override
-	public double localI(double distance) {
-        double r = distance;
+	public double localI(double r) {
         if (r > this.m_R)
             return 0;
         if (r > this.m_rbh)

@@ -24,7 +24,7 @@ public class PairDbhPlant implements Comparable<PairDbhPlant> {
 		int AFTER  = 1;
 
 		if ( this == aThat ) return EQUAL;
-		if( this.getKey() < aThat.getKey() ) return -1;
+		if( this.getKey() < aThat.getKey() ) return BEFORE;
 		return this.getKey() > aThat.getKey() ? AFTER : EQUAL;
 	} 
 

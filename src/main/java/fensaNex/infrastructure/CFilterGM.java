@@ -60,7 +60,7 @@ public class CFilterGM {
         //----------------------------------------------------------------------
         public double putNewValue(double val)
         {       
-                if(m_counts == 0.0)
+                if(m_counts == 0)
                 {
                         m_pivot = 0;
                         for(int i = 0; i < m_order; i++)

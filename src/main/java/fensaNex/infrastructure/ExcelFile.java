@@ -27,8 +27,7 @@ public class ExcelFile {
 		
 		try {
 			workbook = Workbook.getWorkbook(excelFile);
-			Sheet sheet = workbook.getSheet(sheetNumber);
-			this.sheet = sheet;
+			this.sheet = workbook.getSheet(sheetNumber);
 		}
 		catch (BiffException e) {
 			e.printStackTrace();
@@ -142,10 +141,7 @@ public class ExcelFile {
 	 */
 	public int getRowOf(String text){
 		
-		int number 	= 0;		
-		number = sheet.findCell(text).getRow();
-		
-		return number;
+		return sheet.findCell(text).getRow();
 	}	
 	
 	/**

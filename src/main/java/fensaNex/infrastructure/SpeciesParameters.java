@@ -165,7 +165,7 @@ public class SpeciesParameters implements ISpeciesParameters {
       final int stringLength = paramsForSpecies.length();
 
       for (int i = 0; i < stringLength; i++) {
-          if (paramsForSpecies.charAt(i) == (char)' ') {
+          if (paramsForSpecies.charAt(i) == ' ') {
               indicesEmptySpace.add(i);
           }
       }

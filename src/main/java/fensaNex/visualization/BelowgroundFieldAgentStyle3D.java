@@ -35,7 +35,7 @@ public class BelowgroundFieldAgentStyle3D implements Style3D<BelowgroundFieldAge
 	    taggedGroup = new TaggedBranchGroup("DEFAULT");
 
 	    Shape3D cylinder = ShapeFactory.createCylinder(0.03f, 0.06f, "DEFAULT");
-	    cylinder.setCapability(15);
+	    cylinder.setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
 	    
 	    Transform3D transform3d = new Transform3D();
 	    transform3d.rotX(Math.toRadians(270));

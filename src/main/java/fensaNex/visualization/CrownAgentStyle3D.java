@@ -28,7 +28,7 @@ public class CrownAgentStyle3D implements Style3D<CrownAgent> {
 	    taggedGroup = new TaggedBranchGroup("DEFAULT");
 
 	    Shape3D sphere = ShapeFactory.createSphere(0.06f, "DEFAULT");
-	    sphere.setCapability(15);
+	    sphere.setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
 
 	    taggedGroup.getBranchGroup().addChild(sphere);
     

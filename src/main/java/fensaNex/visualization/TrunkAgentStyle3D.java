@@ -29,8 +29,7 @@ public class TrunkAgentStyle3D implements Style3D<TrunkAgent> {
 	  if (taggedGroup != null && taggedGroup.getTag() != null) {
 		  
 		    if (taggedGroup.getTag().equals("TREE") && agent.getType() == Plant_Type.SHRUB) {
-			    taggedGroup = getGroup(agent);
-		        return taggedGroup;
+		        return getGroup(agent);
 		    }
 		    else return null;
 		  
@@ -50,7 +49,7 @@ public class TrunkAgentStyle3D implements Style3D<TrunkAgent> {
 		  shape = ShapeFactory.createCone(0.03f, 0.06f, "DEFAULT");
 	  }
 	    
-	    shape.setCapability(15);
+	    shape.setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
 	    
 	    Transform3D transform3d = new Transform3D();
 	    transform3d.rotX(Math.toRadians(270));
