@@ -53,15 +53,12 @@ public abstract class AbstractReproducer implements IReproducer {
 		ContinuousSpace space = (ContinuousSpace) env.getProjection("space");		
 		List<Agent> agents = env.getAnyAgentsAsList(PlantAgent.class);
 
-		int currentNoSeeds = 0;
-		
 		for (Agent agent : agents) {
 			PlantAgent pAgent = (PlantAgent) agent;
 			IPlant plant = pAgent.getMyPlant();
 			IStructuralComponent crown = plant.getCrown();
 			String species = plant.getSpecies();
 			ISpeciesParameters speciesParameters = mf.getSpeciesParametersFor(species);
-			mf.getSpeciesParametersFor(species).getkSeedMass_g();
 			int countSeeds = plant.getSeedProduction();
 			double height_m = 0.01 * plant.getHeight_cm() - (crown.getHeight_m() / 2);
 			List<PlantAgent> neighborAgents = env.inRadius(pAgent, agents, space, 10.0);

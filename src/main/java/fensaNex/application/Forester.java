@@ -32,7 +32,6 @@ public class Forester implements IForester {
 		boolean withPlantAgents = true;
 		List lists = env.getAgentsAsLists(withPlantAgents);
 		List<PlantAgent> plantAgents = (List<PlantAgent>) lists.get(2);
-		List<Agent> agents = (List<Agent>) lists.get(2);
 		ArrayList<PairKeyPlantAgent> plantList = new ArrayList<PairKeyPlantAgent>();
 		for (PlantAgent pAgent : plantAgents) {
 			if (pAgent.getSpecies().equals("Rhizophora_apiculata") && !pAgent.getMyPlant().isDead()){

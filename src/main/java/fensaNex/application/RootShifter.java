@@ -30,9 +30,6 @@ public class RootShifter implements IRootShifter {
 			PlantAgent pAgent = (PlantAgent) agent;
 			IPlant plant = pAgent.getMyPlant();
 
-			plant.getPosX();
-			plant.getPosY();
-			
 			double oldPosX = plant.getShiftedPosX();
 			double oldPosY = plant.getShiftedPosY();
 			NdPoint oldPoint = new NdPoint(new double[]{oldPosX, oldPosY});
