@@ -30,10 +30,10 @@ public class ExcelFile {
 			this.sheet = workbook.getSheet(sheetNumber);
 		}
 		catch (BiffException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("The Excel file " + fileName + " could not be read", e);
 		}
 		catch (IOException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("The Excel file " + fileName + " could not be read", e);
 		}
 	}
 	
@@ -81,7 +81,7 @@ public class ExcelFile {
 			text 	 = sheet.getCell(column, row).getContents();
 			number = Integer.parseInt(text);
 		} catch (Exception e) {
-			System.out.println(e);
+			throw new IllegalArgumentException("Cell (" + column + "," + row + ") holds no Integer but " + text, e);
 		}
 		return number;
 	}

@@ -1,7 +1,10 @@
 package fensaNex.infrastructure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.io.FileNotFoundException;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -21,5 +24,24 @@ public class ExcelFileTest {
 		assertEquals(3.0, tree.get("posX"));
 		assertEquals(6.5, tree.get("posY"));
 		assertEquals(12.0, tree.get("heightFinal_m"));
+	}
+
+	@Test
+	public void aMissingFileOrACellWithoutAnIntegerIsAnError() {
+		ExcelFile plot = new ExcelFile("batch/plot.xls", 0);
+		int speciesRow = plot.getRowOf("def") + 1;
+		assertEquals(1, plot.getInteger(0, speciesRow));
+		try {
+			plot.getInteger(1, speciesRow);
+			fail("read Rhizophora_apiculata as an Integer");
+		} catch (IllegalArgumentException e) {
+			assertTrue(e.getCause() instanceof NumberFormatException);
+		}
+		try {
+			new ExcelFile("batch/missing.xls", 0);
+			fail("opened a missing file");
+		} catch (IllegalArgumentException e) {
+			assertTrue(e.getCause() instanceof FileNotFoundException);
+		}
 	}
 }
