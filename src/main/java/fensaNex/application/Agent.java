@@ -49,6 +49,8 @@ public abstract class Agent implements IPlantComponentAgent {
 				@SuppressWarnings("unchecked")
 				Network <Object> net = (Network<Object>) envContext.getProjection("displacementNetwork");
 				net.removeEdge(edge);
+				abovegroundFieldAgent.removeActions();
+				removeActions();
 				envContext.remove(abovegroundFieldAgent);
 				envContext.remove(this);
 		}
@@ -58,6 +60,7 @@ public abstract class Agent implements IPlantComponentAgent {
 		if (this.getComponent().isDead() && !(this instanceof IntensityFieldAgent
 				|| this instanceof PlantAgent) && envContext != null) {
 
+			removeActions();
 			envContext.remove(this);
 		}			
 		
@@ -70,6 +73,14 @@ public abstract class Agent implements IPlantComponentAgent {
 				}	
 			envContext.remove(this);
 			return;
+		}
+	}
+
+	/** Takes this agent's scheduled actions out of the schedule. */
+	protected void removeActions() {
+		ISchedule schedule = RunEnvironment.getInstance().getCurrentSchedule();
+		for (ISchedulableAction action : actions) {
+			schedule.removeAction(action);
 		}
 	}
 }

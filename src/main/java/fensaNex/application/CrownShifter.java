@@ -2,7 +2,6 @@ package fensaNex.application;
 
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import fensaNex.domain.IPlant;
 import fensaNex.domain.IntensityField;
@@ -80,10 +79,10 @@ public class CrownShifter implements ICrownShifter {
 	
 	private Vector2d getDirectionalShift(IPlant plant, ContinuousSpace space) {
 		Vector2d directionalShift = new Vector2d();
-		TreeMap<Double, IntensityField> abovegroundCompetitors = plant.getAbovegroundField().getIntersectingFields();
-		for(Map.Entry<Double, IntensityField> entry : abovegroundCompetitors.entrySet()){
-			Double intensity = entry.getKey();
-			IntensityField competitor = entry.getValue();
+		Map<IntensityField, Double> abovegroundCompetitors = plant.getAbovegroundField().getIntersectingFields();
+		for(Map.Entry<IntensityField, Double> entry : abovegroundCompetitors.entrySet()){
+			Double intensity = entry.getValue();
+			IntensityField competitor = entry.getKey();
 			
 			NdPoint plantPoint = new NdPoint(new double[]{plant.getShiftedPosX(), plant.getShiftedPosY()});
 			NdPoint competitorPoint = new NdPoint(new double[]{competitor.getPosX(), competitor.getPosY()});

@@ -34,7 +34,7 @@ public class Delft3dWrapper {
 			ParameterSweepParser parser = new ParameterSweepParser(paramsURL);
 			out = parser.parse();
 		} catch (ParserConfigurationException | SAXException | IOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("The parameter file could not be read", e);
 		}
 		params = out.getFirst();
 	}

@@ -206,7 +206,7 @@ public class Environment extends DefaultContext<Object> {
 	/**
 	 * @param withPlantAgents whether the plant agents are wanted too
 	 * @return the aboveground field agents (0) and the belowground field agents of the same plants in the same
-	 *         order (1) of the living plants, and their plant agents (2) when asked
+	 *         order (1) of the living plants, and the plant agents of the living plants (2) when asked
 	 */
 	public List getAgentsAsLists(boolean withPlantAgents) {
 		ArrayList<IntensityFieldAgent> abovegroundFieldAgents = new ArrayList<IntensityFieldAgent>();
@@ -224,7 +224,9 @@ public class Environment extends DefaultContext<Object> {
 		if (withPlantAgents) {
 			ArrayList<PlantAgent> plantAgents = new ArrayList<PlantAgent>();
 			for (Object agent : getObjects(PlantAgent.class)) {
-				plantAgents.add((PlantAgent) agent);
+				if (!((PlantAgent) agent).getMyPlant().isDead()) {
+					plantAgents.add((PlantAgent) agent);
+				}
 			}
 			lists.add(plantAgents);
 		}

@@ -46,7 +46,7 @@ public class Forester implements IForester {
 		double dominantFraction = sParams.getDominantFraction();
 		double heightDiffForCutting_cm = sParams.getHeightDiffForCutting_cm();
 
-		int dominantsEnd = Math.max(0, (int) Math.ceil(dominantFraction * plantList.size() - 1));
+		int dominantsEnd = Math.max(0, (int) Math.ceil(dominantFraction * plantList.size()));
 		List<PairKeyPlantAgent> dominantTrees = plantList.subList(0, dominantsEnd);
 		List<PlantAgent> toRemove = new ArrayList<PlantAgent>();
 

@@ -2,8 +2,8 @@ package fensaNex.application;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.TreeMap;
 
 import fensaNex.domain.FON;
 import fensaNex.domain.IntensityField;
@@ -81,7 +81,7 @@ private void findIntersectingNeighbors(PRTree<IntensityFieldAgent> prTree,
 			maxNeighborhoodSize = intersectingNeighbors.size();
 		// The lastI field is reset here:
 		mySelf.myField.setM_lastI(0d);
-		mySelf.myField.setIntersectingFields(new TreeMap<Double, IntensityField>());
+		mySelf.myField.setIntersectingFields(new LinkedHashMap<IntensityField, Double>());
 		mySelf.myField.setIntraSpeciesCompetition(0d);
 		mySelf.myField.setInterSpeciesCompetition(0d);
 		mySelf.myField.updateIntegralOfIntensity();
@@ -118,8 +118,8 @@ private void findIntersectingNeighbors(PRTree<IntensityFieldAgent> prTree,
 			int specID = speciesNames.indexOf(competingSpec);
 			competitionBySpecies.set(specID, competitionBySpecies.get(specID) + fon);
 			mySelf.myField.setM_lastI(mySelf.getM_lastI() + fon);
-			// Store the neighbor field keyed by its FON contribution:
-		mySelf.myField.getIntersectingFields().put(fon, (IntensityField) neighborFieldAgent.myField); 
+			// Store the neighbor field with its FON contribution:
+		mySelf.myField.getIntersectingFields().put((IntensityField) neighborFieldAgent.myField, fon); 
 		}
 			mySelf.myField.setCompetitionBySpecies(competitionBySpecies);
 	}

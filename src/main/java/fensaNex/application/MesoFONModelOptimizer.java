@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -192,7 +193,7 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 			out = parser.parse();
 
 		} catch (ParserConfigurationException | SAXException | IOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("The parameter file could not be read", e);
 		}
 
 		params = out.getFirst();
@@ -453,7 +454,7 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 				seriesMax.add(generation, maxFitness);
 				addBestChromosomeAsTitle(bestSolutionSoFar, chart);
 
-				System.out.println("Best solution for " + paramNames +
+				System.out.println("Best solution for " + Arrays.toString(paramNames) +
 						" after " + generation + " generations: " + bestSolutionSoFar);
 
 				generation++;
@@ -687,7 +688,7 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 			String phosphorusLevelsStrg = "";
 			for (int phosphorusGene = firstPhosphorusGene; phosphorusGene < paramNumber; phosphorusGene++) {
 				phosphorusLevelsStrg = phosphorusLevelsStrg + chromosome.getGene(phosphorusGene).getAllele();
-				if (phosphorusGene != paramNumber) {
+				if (phosphorusGene != paramNumber - 1) {
 					phosphorusLevelsStrg = phosphorusLevelsStrg + " ";
 				}
 			}
@@ -741,6 +742,8 @@ public class MesoFONModelOptimizer extends BulkFitnessFunction implements Univar
 								observedHeights_m.add(observedHeight_m);
 								double simulatedHeight_m = myPlant.getHeight_cm() / 100d;
 								if (simulatedHeight_m == 999.0d) {
+									runner.stop();
+									runner.cleanUpRun();
 									return 999999.0d;
 								}
 								simulatedHeights_m.add(simulatedHeight_m);

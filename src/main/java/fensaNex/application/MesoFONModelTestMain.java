@@ -28,9 +28,9 @@ public class MesoFONModelTestMain {
 			ParameterSweepParser parser = new ParameterSweepParser(paramsURL);
 			out = parser.parse();
 		} catch (MalformedURLException e1) {
-			e1.printStackTrace();
+			throw new IllegalStateException("The parameter file could not be read", e1);
 		} catch (ParserConfigurationException | SAXException | IOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("The parameter file could not be read", e);
 		}
 		Parameters params = out.getFirst();
 		MesoFONModelRunner runner = new MesoFONModelRunner();

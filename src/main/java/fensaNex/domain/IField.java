@@ -1,7 +1,7 @@
 package fensaNex.domain;
 
 import java.util.ArrayList;
-import java.util.TreeMap;
+import java.util.Map;
 
 import fensaNex.infrastructure.I_M_F;
 
@@ -44,8 +44,8 @@ public interface IField extends IPlantComponent,
 	public double getImin();	
 	
 	// region affected by field
-	public TreeMap<Double, IntensityField> getIntersectingFields();
-	public void setIntersectingFields(TreeMap<Double, IntensityField> intersectingFields);
+	public Map<IntensityField, Double> getIntersectingFields();
+	public void setIntersectingFields(Map<IntensityField, Double> intersectingFields);
 	
 	public double[] getXLimits();
 	public double[] getYLimits();	

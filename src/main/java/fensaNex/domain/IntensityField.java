@@ -1,7 +1,8 @@
 package fensaNex.domain;
 
 import java.util.ArrayList;
-import java.util.TreeMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import fensaNex.infrastructure.ISpeciesParameters;
 import fensaNex.infrastructure.I_M_F;
@@ -116,7 +117,7 @@ public class IntensityField implements IField, IMovedIn3D {
 	 */
 	protected ArrayList<Double> competitionBySpecies;
     
-	protected TreeMap<Double, IntensityField> intersectingFields;
+	protected Map<IntensityField, Double> intersectingFields;
 	
 	protected boolean locked;
 	
@@ -141,7 +142,7 @@ public class IntensityField implements IField, IMovedIn3D {
 		}
 		this.competitionBySpecies = new ArrayList<Double>();
 		for(int i = 0; i < 10; i++) this.competitionBySpecies.add(0.0);
-		this.intersectingFields = new TreeMap<Double, IntensityField>();
+		this.intersectingFields = new LinkedHashMap<IntensityField, Double>();
 	}
     
     @Override
@@ -513,12 +514,12 @@ public class IntensityField implements IField, IMovedIn3D {
 	}
 
 	@Override
-	public TreeMap<Double, IntensityField> getIntersectingFields() {
+	public Map<IntensityField, Double> getIntersectingFields() {
 		return this.intersectingFields;
 	}
 
 	@Override
-	public void setIntersectingFields(TreeMap<Double, IntensityField> intersectingFields) {
+	public void setIntersectingFields(Map<IntensityField, Double> intersectingFields) {
 		this.intersectingFields = intersectingFields;
 	}
 	

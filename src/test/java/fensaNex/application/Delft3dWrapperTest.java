@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 
@@ -23,17 +24,22 @@ public class Delft3dWrapperTest {
 	}
 
 	@Test
-	public void mainStopsWhenTheScenarioCannotBeLoaded() throws Exception {
+	public void mainStopsWhenTheParameterFileOrTheScenarioCannotBeLoaded() throws Exception {
 		Path dir = Files.createTempDirectory("mesoFON");
-		Files.createDirectory(dir.resolve("batch"));
-		Files.copy(new File("batch/batch_params.xml").toPath(), dir.resolve("batch/batch_params.xml"));
 		String userDir = System.getProperty("user.dir");
-		System.setProperty("user.dir", dir.toString()); // no fensaNex.rs there
+		System.setProperty("user.dir", dir.toString()); // neither batch_params.xml nor fensaNex.rs there
 		try {
-			Delft3dWrapper.main(new String[0]);
-			fail("ran without a scenario");
-		} catch (IllegalStateException e) {
-			assertTrue(e.getCause() instanceof FileNotFoundException);
+			for (String missing : new String[] { "batch/batch_params.xml", "fensaNex.rs" }) {
+				try {
+					Delft3dWrapper.main(new String[0]);
+					fail("ran without " + missing);
+				} catch (IllegalStateException e) {
+					assertTrue(e.getCause() instanceof FileNotFoundException);
+				}
+				Files.createDirectories(dir.resolve("batch"));
+				Files.copy(new File(userDir, "batch/batch_params.xml").toPath(), dir.resolve("batch/batch_params.xml"),
+						StandardCopyOption.REPLACE_EXISTING);
+			}
 		} finally {
 			System.setProperty("user.dir", userDir);
 		}

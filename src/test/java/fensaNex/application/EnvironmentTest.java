@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.Test;
 
 import fensaNex.domain.IField;
 import fensaNex.domain.IPlant;
 import fensaNex.infrastructure.DispersalModes;
 
+import repast.simphony.engine.environment.RunEnvironment;
 import repast.simphony.space.grid.Grid;
 import repast.simphony.util.ContextUtils;
 
@@ -96,11 +99,17 @@ public class EnvironmentTest {
 		env.getPlantAgentFactory().locatePlantAgentFromFile("Rhizophora_apiculata", 6.4, 7.0, 6.4, 7.0, 0.05, 0.0,
 				0.0, env);
 		IPlant rooted = run.plantAt(6.4, 7.0).getMyPlant();
+		// a crown between two equal neighbours at equal distances is pushed to neither side
+		for (double x : new double[] { 4.75, 5.0, 5.25 }) {
+			env.getPlantAgentFactory().locatePlantAgentFromFile("Rhizophora_apiculata", x, 5.0, x, 5.0, 0.05, 0.0, 0.0, env);
+		}
+		IPlant between = run.plantAt(5.0, 5.0).getMyPlant();
 		Grid<Object> grid = (Grid<Object>) env.getProjection("gridEnv");
 		((SimpleAgent) grid.getObjectsAt(7, 7).iterator().next()).setVal(2.0);
 		run.runUntil(2);
 		assertTrue(left.getMyPlant().getShiftedPosX() < 2.0);
 		assertEquals(2.0, left.getMyPlant().getCrown().getPosY(), 1e-9);
+		assertEquals(5.0, between.getShiftedPosX(), 1e-4);
 		assertTrue(rooted.getShiftedBelowPosX() > 6.4);
 		assertEquals(rooted.getShiftedBelowPosX(), rooted.getBelowgroundField().getPosX(), 0.0);
 
@@ -121,10 +130,13 @@ public class EnvironmentTest {
 		run.plant(7.0, 7.0);
 		run.runUntil(1);
 		int agents = env.getAnyAgentsAsList(Agent.class).size();
+		int actions = RunEnvironment.getInstance().getCurrentSchedule().getActionCount();
 		doomed.die();
+		assertEquals(1, ((List) env.getAgentsAsLists(true).get(2)).size());
 		run.runUntil(2);
 		assertNull(ContextUtils.getContext(doomed));
 		assertEquals(agents - 5, env.getAnyAgentsAsList(Agent.class).size());
+		assertEquals(actions - 5, RunEnvironment.getInstance().getCurrentSchedule().getActionCount());
 		assertEquals(1, run.plants().size());
 	}
 }

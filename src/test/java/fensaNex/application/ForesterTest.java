@@ -15,8 +15,8 @@ public class ForesterTest {
 		IPlantAgentFactory factory = env.getPlantAgentFactory();
 		factory.locatePlantAgentFromFile("Rhizophora_apiculata", 5.0, 5.0, 5.0, 5.0, 0.1, 0.0, 0.0, env);
 		factory.locatePlantAgentFromFile("Rhizophora_apiculata", 5.5, 5.0, 5.5, 5.0, 0.09, 0.0, 0.0, env);
-		// Nine small trees far from the two: one dominant tree among the eleven
-		for (double x = 0.5; x < 9.0; x++) {
+		// Eight small trees far from the two: one dominant tree among the ten
+		for (double x = 0.5; x < 8.0; x++) {
 			factory.locatePlantAgentFromFile("Rhizophora_apiculata", x, 1.0, x, 1.0, 0.02, 0.0, 0.0, env);
 		}
 		run.runner.step();
